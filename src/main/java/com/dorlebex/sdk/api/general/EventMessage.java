@@ -1,0 +1,21 @@
+package com.dorlebex.sdk.api.general;
+
+/**
+ * Class Description: Message that the SDK posts on EventBus to tell how startup ended.
+ */
+public class EventMessage {
+
+	public enum MessageType {
+		INIT_SDK, INIT_SDK_FAIL_NO_SERVER_RESULT, INIT_SDK_FAIL_VALIDATION_EXCEPTION
+	}
+
+	private final MessageType mMessageType;
+
+	public EventMessage(MessageType messageType) {
+		mMessageType = messageType;
+	}
+
+	public MessageType getMessageType() {
+		return mMessageType;
+	}
+}
