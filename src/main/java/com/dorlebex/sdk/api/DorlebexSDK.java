@@ -262,7 +262,8 @@ public final class DorlebexSDK {
 		// later throws.
 		DorlebexSDK.registerPackageChangeReceiver(activity);
 		mContext = activity;
-		// Each initialize call registers one more callback on the Application.
+		// Each initialize call registers one more callback on the Application; all of them
+		// unregister themselves when the activity stored in mContext is destroyed.
 		registerActivityLifecycleCallbacks(activity);
 
 		// Save publisher id in shared preferences
@@ -468,10 +469,11 @@ public final class DorlebexSDK {
 			@Override
 			public void onActivityDestroyed(Activity activity) {
 				// Matches the destroyed activity against the stored one by hashCode. On a match
-				// the receiver is unregistered and isInitialised reports false until a later
-				// initialize completes again.
+				// the receiver and this callback are unregistered and isInitialised reports false
+				// until a later initialize completes again.
 				if (mContext != null && activity != null
 						&& (mContext.hashCode() == activity.hashCode())) {
+					activity.getApplication().unregisterActivityLifecycleCallbacks(this);
 					DorlebexSDK.unregisterPackageChangeReceiver();
 					DorlebexSDK.isInitialized = false;
 				}
@@ -604,8 +606,8 @@ public final class DorlebexSDK {
 				}
 					SdkAPIManager sdkApiInstance = getApiManager(activity);
 					// The request is asynchronous. A reply counts only with a non-null, successful
-					// status and PropertiesObj data. Any other reply posts nothing and leaves
-					// isInitialized unchanged, while onFailed posts a failure message.
+					// status and PropertiesObj data. Any other reply, and onFailed, post a failure
+					// message and leave isInitialized unchanged.
 					sdkApiInstance.initSdk(activity, new ApiResultCallback<PropertiesObj>() {
 						@Override
 						public void onServerResult(final ResultData<?> resultData) {
@@ -651,8 +653,8 @@ public final class DorlebexSDK {
 									AssetUtil.parseStyleAsync(activity, AssetUtil.ParserAsyncTask.StyleType.GLOBAL_PARAMS_STYLE, new AssetUtil.ParserAsyncTask.IOnStyleParseListener() {
 										@Override
 										public void onParseFinished(boolean noError) {
-											// A parse with errors ends silently: no flag change
-											// and no message.
+											// A parse with errors posts a failure message and
+											// leaves the flag unchanged.
 											if (noError) {
 												isInitialized = true;
 
@@ -672,6 +674,8 @@ public final class DorlebexSDK {
 													SDKLogger.printDebugLog("Dorlebex SDK has been successfully Initialized !");
 												}
 
+											} else {
+												EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_STYLE_PARSE));
 											}
 
 										}
@@ -679,6 +683,8 @@ public final class DorlebexSDK {
 
 
 
+								} else {
+									EventBus.getDefault().post(new EventMessage(EventMessage.MessageType.INIT_SDK_FAIL_BAD_SERVER_RESULT));
 								}
 							}
 						}

@@ -1,7 +1,9 @@
 package com.dorlebex.sdk.api;
 
 import static com.dorlebex.sdk.api.general.EventMessage.MessageType.INIT_SDK;
+import static com.dorlebex.sdk.api.general.EventMessage.MessageType.INIT_SDK_FAIL_BAD_SERVER_RESULT;
 import static com.dorlebex.sdk.api.general.EventMessage.MessageType.INIT_SDK_FAIL_NO_SERVER_RESULT;
+import static com.dorlebex.sdk.api.general.EventMessage.MessageType.INIT_SDK_FAIL_STYLE_PARSE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -120,21 +122,20 @@ public class DorlebexSDKTest {
 	}
 
 	@Test
-	public void wrongKeyPostsNothing() throws Exception {
+	public void wrongKeyPostsBadServerResult() throws Exception {
 		DorlebexSDK.initialize(mActivity, "1001", "wrong-key");
-		idleUntil(() -> logged("Server refused"));
+		idleUntil(() -> !sMessages.isEmpty());
 		assertTrue(logged("Server refused: Unknown publisher or wrong security key"));
-		assertTrue(sMessages.isEmpty());
+		assertEquals(List.of(INIT_SDK_FAIL_BAD_SERVER_RESULT), sMessages);
 		assertFalse(DorlebexSDK.isInitialised());
 	}
 
 	@Test
-	public void malformedStyleLeavesSdkUninitialised() throws Exception {
+	public void malformedStylePostsStyleParseFailure() throws Exception {
 		DorlebexSDK.initialize(mActivity, "1003", "bad-style-key");
-		idleUntil(() -> logged("Global params style not parsed"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idleUntil(() -> !sMessages.isEmpty());
 		assertTrue(logged("Global params style not parsed"));
-		assertTrue(sMessages.isEmpty());
+		assertEquals(List.of(INIT_SDK_FAIL_STYLE_PARSE), sMessages);
 		assertFalse(DorlebexSDK.isInitialised());
 	}
 

@@ -6,7 +6,8 @@ package com.dorlebex.sdk.api.general;
 public class EventMessage {
 
 	public enum MessageType {
-		INIT_SDK, INIT_SDK_FAIL_NO_SERVER_RESULT, INIT_SDK_FAIL_VALIDATION_EXCEPTION
+		INIT_SDK, INIT_SDK_FAIL_NO_SERVER_RESULT, INIT_SDK_FAIL_VALIDATION_EXCEPTION,
+		INIT_SDK_FAIL_BAD_SERVER_RESULT, INIT_SDK_FAIL_STYLE_PARSE
 	}
 
 	private final MessageType mMessageType;
