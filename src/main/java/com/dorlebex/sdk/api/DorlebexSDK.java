@@ -625,7 +625,7 @@ public final class DorlebexSDK {
 									// Server values are applied in memory first: debug flag, style
 									// version and the two request domains used by later
 									// connections.
-									ConstantDef.setDGM(sdkPropertiesObj.getShouldEnableChromeDebug());
+									ConstantDef.setChromeDebugEnabled(sdkPropertiesObj.getShouldEnableChromeDebug());
 
 
 									EventManager.SDK_STYLE_VERSION_NUM = sdkPropertiesObj.getSdkStyleVersion();

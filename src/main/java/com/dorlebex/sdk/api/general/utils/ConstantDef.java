@@ -16,7 +16,7 @@ public class ConstantDef {
 	/**
 	 * Method Description: Turns WebView contents debugging on or off.
 	 */
-	public static void setDGM(boolean isEnabled) {
+	public static void setChromeDebugEnabled(boolean isEnabled) {
 		WebView.setWebContentsDebuggingEnabled(isEnabled);
 	}
 }
